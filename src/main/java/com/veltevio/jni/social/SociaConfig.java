@@ -1,0 +1,4 @@
+package com.veltevio.jni.social;
+
+public interface SociaConfig {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the channel SDK's signed-in user (the SDK is not served by any registry).
+ */
+package com.quicksdk.entity;
+
+public class UserInfo {
+	private String uid;
+	private String token;
+
+	public String getUID() { return uid; }
+	public void setUID(String uid) { this.uid = uid; }
+
+	public String getToken() { return token; }
+	public void setToken(String token) { this.token = token; }
+}
