@@ -30,7 +30,7 @@ public class UserSystem extends UserSystemBase {
 
 	@Override
 	public void logout() {
-
+		User.getInstance().logout(mActivity);
 	}
 
 	@Override
