@@ -61,13 +61,13 @@ public class UserSystemManager extends Handler implements UserSystemConfig{
 
 	public void load(Activity activity, UserSystemType type, boolean isDebugMode) throws Exception {
 		mActivity = activity;
-		mUserSystemType = type;
 		mChannelID = UtilsHelper.getChannelID();
-		// The channel ID must be exactly 6 characters. When this throws, mActivity and
-		// mUserSystemType have already been assigned.
+		// The channel ID must be exactly 6 characters. When this throws, mActivity has already
+		// been assigned, but mUserSystemType has not.
 		if(mChannelID.length() != 6){
 			throw new Exception("channelID length error! length should be 6");
 		}
+		mUserSystemType = type;
 		
 		if (mUserSystemType != UserSystemType.kUserSystemNone) {
 			mUserSystem = UserSystemFactory.shareInstance().createByType(type);

@@ -21,11 +21,17 @@ import com.quicksdk.entity.OrderInfo;
 import com.quicksdk.entity.UserInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.veltevio.jni.usersystem.UserSystemCallback;
+import com.veltevio.jni.usersystem.UserSystemConfig.UserSystemType;
 import com.veltevio.jni.usersystem.UserSystemConfig.UserSystemNativeInterface;
 import com.veltevio.jni.usersystem.UserSystemConfig.UserSystemStatusCode;
 import com.veltevio.jni.usersystem.UserSystemManager;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -201,6 +208,40 @@ public class UserSystemTest {
 		assertEquals("[playerid=r1&serverid=s1]", queries.toString());
 		assertEquals("12", User.getInstance().getGameRoleInfo().getGameUserLevel());
 		assertEquals("S9", User.getInstance().getGameRoleInfo().getServerName());
+	}
+
+	@Test
+	public void badAnswerFromTheGameServerReleasesTheConnection() throws Exception {
+		try (ServerSocket server = new ServerSocket(80, 1, InetAddress.getByName("127.0.0.1"))) {
+			server.setSoTimeout(5000);
+			Extend.getInstance().setChannelType(9);
+			UserSystemManager.notifyLoginInfo(ROLE);
+			idle();
+			try (Socket socket = server.accept()) {
+				socket.setSoTimeout(5000);
+				socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 8\r\n\r\nnot json".getBytes());
+				InputStream in = socket.getInputStream();
+				while (in.read() != -1) {
+				}
+			}
+		}
+		assertNull(User.getInstance().getGameRoleInfo());
+	}
+
+	@Test
+	public void failedLoadLeavesNoUserSystemToCall() throws Exception {
+		Field userSystem = UserSystemManager.class.getDeclaredField("mUserSystem");
+		userSystem.setAccessible(true);
+		userSystem.set(null, null);
+		UserSystemManager.mUserSystemType = UserSystemType.kUserSystemNone;
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+				.applicationInfo.metaData.putInt("CHANNEL_ID", 1001);
+		Robolectric.buildActivity(xgame.class).setup();
+		assertArrayEquals(new int[] { -1, -1, -1, -1, -1, -1, -1, -1 }, UserSystemManager.getSupportPayType());
+		UserSystemManager.login();
+		idle();
+		assertTrue(calls.isEmpty());
 	}
 
 	@Test

@@ -33,8 +33,8 @@ public class SendUserDataUC implements Runnable {
 	}
 
 	private void sendData(){
+		HttpClient httpClient=new DefaultHttpClient();
 		try {
-			HttpClient httpClient=new DefaultHttpClient();
 			String uri =
 					"http://api.example/pay/www/api/mywzcqqk/sendUserDataUC.php?playerid=" +
 					roleInfo.roleID +
@@ -72,6 +72,8 @@ public class SendUserDataUC implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}
