@@ -46,6 +46,5 @@ public class QuickSDK {
 	public PayNotifier getPayNotifier() { return payNotifier; }
 	public void setPayNotifier(PayNotifier notifier) { payNotifier = notifier; }
 
-	public ExitNotifier getExitNotifier() { return exitNotifier; }
 	public void setExitNotifier(ExitNotifier notifier) { exitNotifier = notifier; }
 }
