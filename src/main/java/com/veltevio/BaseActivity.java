@@ -62,7 +62,7 @@ public class BaseActivity extends Cocos2dxActivity implements SociaConfig{
 		// The "update" flag is false only while these preferences are empty. The update directory
 		// is therefore wiped once, and the flag is then set so later launches keep downloaded
 		// files.
-		SharedPreferences sp = getSharedPreferences("update",0);
+		SharedPreferences sp = getSharedPreferences("update",Context.MODE_PRIVATE);
 		final boolean isUpdate = sp.getBoolean("update", false);
 		if( !isUpdate ){
 			Log.d("TAG","install delete file");

@@ -64,7 +64,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig{
 		mChannelID = UtilsHelper.getChannelID();
 		// The channel ID must be exactly 6 characters. When this throws, mActivity has already
 		// been assigned, but mUserSystemType has not.
-		if(mChannelID.length() != 6){
+		if(mChannelID.length() != CHANNEL_ID_LENGTH){
 			throw new Exception("channelID length error! length should be 6");
 		}
 		mUserSystemType = type;
