@@ -92,7 +92,7 @@ public class UserSystem extends UserSystemBase {
 
         // Keeps the first 10 digits of the millisecond clock, which is whole seconds while the
         // clock has 13 digits: 1234567890123 becomes 1234567890.
-        long time1 = Long.parseLong(String.valueOf(System.currentTimeMillis()).toString().substring(0,10));
+        long createTime = Long.parseLong(String.valueOf(System.currentTimeMillis()).substring(0,10));
         GameRoleInfo gameRoleInfo= new GameRoleInfo();
 		gameRoleInfo.setServerID(String.valueOf(roleInfo.zoneID));
 		gameRoleInfo.setServerName(zoneName);
@@ -103,7 +103,7 @@ public class UserSystem extends UserSystemBase {
 		gameRoleInfo.setGameBalance("0");
 		gameRoleInfo.setPartyName("无");
 
-        gameRoleInfo.setRoleCreateTime(time1 + "");
+        gameRoleInfo.setRoleCreateTime(createTime + "");
         gameRoleInfo.setPartyId("1100");
         gameRoleInfo.setGameRoleGender("男");
         gameRoleInfo.setGameRolePower("38");
