@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 9, 10 and 11: text input, clipboard and the installed-package check.
+ * Text input, the clipboard and the installed-package check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = InputTest.ShadowTextInputJNIListener.class)

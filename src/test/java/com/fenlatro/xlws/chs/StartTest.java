@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 1: starting the game.
+ * Starting the game.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartTest.ShadowUserSystemManager.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: the update is downloaded, handed to the installer, and deleted on the next start.
+ * The update is downloaded, handed to the installer, and deleted on the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 to 7: the native side's user system calls, through the game and the SDK stand-in.
+ * The native side's user system calls, through the game and the SDK stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UserSystemTest.ShadowUserSystemCallback.class)
